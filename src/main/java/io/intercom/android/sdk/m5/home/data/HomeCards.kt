@@ -1,0 +1,10 @@
+package io.intercom.android.sdk.m5.home.data
+
+import io.intercom.android.sdk.models.Conversation
+
+sealed class HomeCards {
+    data class HomeRecentConversationData(
+        val cardTitle: String,
+        val conversations: List<Conversation.Builder>
+    ) : HomeCards()
+}

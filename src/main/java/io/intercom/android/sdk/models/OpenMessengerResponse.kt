@@ -1,0 +1,10 @@
+package io.intercom.android.sdk.models
+
+/**
+ * The open-messenger answer. Its header describes the team that answers.
+ */
+data class OpenMessengerResponse(val newConversationData: NewConversationData) {
+    data class NewConversationData(val header: Header)
+
+    data class Header(val title: String, val teammates: List<String>)
+}
