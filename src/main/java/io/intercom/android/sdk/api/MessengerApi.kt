@@ -4,9 +4,6 @@ import io.intercom.android.sdk.helpcenter.utils.networking.NetworkResponse
 import io.intercom.android.sdk.m5.home.data.HomeV2Response
 import io.intercom.android.sdk.models.OpenMessengerResponse
 
-/**
- * The messenger's API server.
- */
 interface MessengerApi {
     suspend fun openMessenger(): NetworkResponse<OpenMessengerResponse>
 

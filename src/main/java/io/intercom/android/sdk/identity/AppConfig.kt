@@ -1,6 +1,3 @@
 package io.intercom.android.sdk.identity
 
-/**
- * The app's settings.
- */
 class AppConfig(val name: String)

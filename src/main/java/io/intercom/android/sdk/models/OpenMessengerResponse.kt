@@ -1,8 +1,5 @@
 package io.intercom.android.sdk.models
 
-/**
- * The open-messenger answer. Its header describes the team that answers.
- */
 data class OpenMessengerResponse(val newConversationData: NewConversationData) {
     data class NewConversationData(val header: Header)
 

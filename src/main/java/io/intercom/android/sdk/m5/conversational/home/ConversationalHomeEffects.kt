@@ -1,8 +1,5 @@
 package io.intercom.android.sdk.m5.conversational.home
 
-/**
- * One-off navigation that the home screen asks for once the recent conversations are known.
- */
 sealed class ConversationalHomeEffects {
     data object NavigateToNewConversation : ConversationalHomeEffects()
 
