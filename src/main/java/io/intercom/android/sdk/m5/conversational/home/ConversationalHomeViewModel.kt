@@ -13,7 +13,6 @@ import io.intercom.android.sdk.m5.data.CommonRepository
 import io.intercom.android.sdk.m5.data.IntercomDataLayer
 import io.intercom.android.sdk.m5.home.data.HomeCards
 import io.intercom.android.sdk.m5.home.data.HomeRepository
-import io.intercom.android.sdk.m5.home.data.HomeV2Response
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -75,9 +74,8 @@ class ConversationalHomeViewModel(
                 is NetworkResponse.NetworkError,
                 -> _stateFlow.value = ConversationalHomeState.Error
                 is NetworkResponse.Success -> {
-                    // Expects a HomeV2Response body holding a recent-conversations card. Otherwise
-                    // the cast or first() throws.
-                    val data = (homeCardsResponse.body as HomeV2Response)
+                    // Expects a recent-conversations card among the cards. Otherwise first() throws.
+                    val data = homeCardsResponse.body
                         .cards
                         .first { it is HomeCards.HomeRecentConversationData } as HomeCards.HomeRecentConversationData
 
