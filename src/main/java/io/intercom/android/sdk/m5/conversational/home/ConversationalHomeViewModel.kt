@@ -10,7 +10,6 @@ import io.intercom.android.sdk.identity.AppConfig
 import io.intercom.android.sdk.m5.conversation.reducers.TeamPresenceReducer
 import io.intercom.android.sdk.m5.conversation.reducers.reduceTopAppBarUiState
 import io.intercom.android.sdk.m5.data.CommonRepository
-import io.intercom.android.sdk.m5.data.IntercomDataLayer
 import io.intercom.android.sdk.m5.home.data.HomeCards
 import io.intercom.android.sdk.m5.home.data.HomeRepository
 import kotlinx.coroutines.CoroutineDispatcher
@@ -126,13 +125,9 @@ class ConversationalHomeViewModel(
         private fun factory() = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                val dataLayer: IntercomDataLayer = Injector.get().dataLayer
-                val homeRepository: HomeRepository = HomeRepository()
-                val commonRepository: CommonRepository =
-                    CommonRepository(Injector.get().messengerApi, dataLayer)
                 return ConversationalHomeViewModel(
-                    homeRepository = homeRepository,
-                    commonRepository = commonRepository
+                    homeRepository = HomeRepository(),
+                    commonRepository = CommonRepository(Injector.get().messengerApi, Injector.get().dataLayer)
                 ) as T
             }
         }
