@@ -64,7 +64,7 @@ class ConversationalHomeViewModel(
 
             // The messenger open call finishes before the home cards are requested. Its result may
             // be null, which leaves the header null.
-            val response = openMessengerResponseData.await()
+            val openMessengerResponse = openMessengerResponseData.await()
             val homeCardsResponse = homeRepository.getHomeCards()
             // Every non-success response maps to Error, and no retry happens here.
             when (homeCardsResponse) {
@@ -90,7 +90,7 @@ class ConversationalHomeViewModel(
                     }
 
                     // The same header feeds both the top bar and the team presence state.
-                    val header = response?.newConversationData?.header
+                    val header = openMessengerResponse?.newConversationData?.header
 
                     val topAppBarUiState = reduceTopAppBarUiState(
                         true,
